@@ -66,27 +66,27 @@ public final class AchievementAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.achievement_list_row, null);
 
-            AchievementRowHolder hodler = new AchievementRowHolder();
-            hodler.flag = (ImageView) vi.findViewById(R.id.flag);
-            hodler.title = (TextView) vi.findViewById(R.id.title);
-            hodler.desc = (TextView) vi.findViewById(R.id.desc);
-            vi.setTag(hodler);
+            AchievementRowHolder holder = new AchievementRowHolder();
+            holder.flag = (ImageView) vi.findViewById(R.id.flag);
+            holder.title = (TextView) vi.findViewById(R.id.title);
+            holder.desc = (TextView) vi.findViewById(R.id.desc);
+            vi.setTag(holder);
         } else {
             vi = convertView;
         }
         // Setting all values in ListView
-        AchievementRowHolder hodler = (AchievementRowHolder) vi.getTag();
+        AchievementRowHolder holder = (AchievementRowHolder) vi.getTag();
 
         // Both branches must set the image, because a recycled row still shows the previous item's
         // cup.
         if (item.unlocked) {
-            hodler.flag.setImageBitmap(cupBitmap);
+            holder.flag.setImageBitmap(cupBitmap);
         } else {
-            hodler.flag.setImageBitmap(emptyCupBitmap);
+            holder.flag.setImageBitmap(emptyCupBitmap);
         }
 
-        hodler.title.setText(item.title);
-        hodler.desc.setText(item.desc);
+        holder.title.setText(item.title);
+        holder.desc.setText(item.desc);
 
         return vi;
     }
