@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solbelor.age.util.BitmapUtil;
 import com.solbelor.kheprislash.R;
@@ -23,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class AchievementAdapter extends BaseAdapter {
     private Context context;
-    private ArrayList items = new ArrayList();
+    private ArrayList items;
     private LayoutInflater inflater;
 
     private Bitmap cupBitmap;
@@ -67,9 +65,9 @@ public final class AchievementAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.achievement_list_row, null);
 
             AchievementRowHolder holder = new AchievementRowHolder();
-            holder.flag = (ImageView) vi.findViewById(R.id.flag);
-            holder.title = (TextView) vi.findViewById(R.id.title);
-            holder.desc = (TextView) vi.findViewById(R.id.desc);
+            holder.flag = vi.findViewById(R.id.flag);
+            holder.title = vi.findViewById(R.id.title);
+            holder.desc = vi.findViewById(R.id.desc);
             vi.setTag(holder);
         } else {
             vi = convertView;
