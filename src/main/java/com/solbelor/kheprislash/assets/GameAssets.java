@@ -268,9 +268,9 @@ public final class GameAssets {
         Bitmap protectFlash = BitmapFactory.decodeResource(res,
                 R.drawable.protect_flash);
 
-        Bitmap[] protectRects = BitmapUtil
+        Bitmap[] protectSheetFrames = BitmapUtil
                 .splitFrames(protectFlash, 9, 48, 48, 9);
-        protectFlashFrames = BitmapUtil.scaleFrames(protectRects, scaleX, scaleY);
+        protectFlashFrames = BitmapUtil.scaleFrames(protectSheetFrames, scaleX, scaleY);
 
         // The sheet is released only after its frames have been split and scaled.
         BitmapUtil.recycle(protectFlash);
@@ -288,8 +288,8 @@ public final class GameAssets {
         Bitmap khepriMove = BitmapFactory.decodeResource(res,
                 R.drawable.khepri_move);
 
-        Bitmap[] rects = BitmapUtil.splitFrames(khepriMove, 3, 187, 188, 3);
-        khepriMoveFrames = BitmapUtil.scaleFrames(rects, scaleX, scaleY);
+        Bitmap[] khepriMoveSheetFrames = BitmapUtil.splitFrames(khepriMove, 3, 187, 188, 3);
+        khepriMoveFrames = BitmapUtil.scaleFrames(khepriMoveSheetFrames, scaleX, scaleY);
 
         BitmapUtil.recycle(khepriMove);
 
@@ -330,9 +330,9 @@ public final class GameAssets {
 
         // The eye, lotus and truth sheets are split with identical arguments, so the three images
         // must share one frame layout.
-        Bitmap[] eyeClipRect = BitmapUtil.splitFrames(toolsEye, 4, 103, 109, 4);
-        eyeClipRect = BitmapUtil.scaleFrames(eyeClipRect, scaleX, scaleY);
-        Bitmap[] eyeBitmaps = BitmapUtil.prependFrame(toolsFirstFrame, eyeClipRect);
+        Bitmap[] eyeSheetFrames = BitmapUtil.splitFrames(toolsEye, 4, 103, 109, 4);
+        eyeSheetFrames = BitmapUtil.scaleFrames(eyeSheetFrames, scaleX, scaleY);
+        Bitmap[] eyeBitmaps = BitmapUtil.prependFrame(toolsFirstFrame, eyeSheetFrames);
 
         // The tool sheet is released only after its frames have been scaled and combined with
         // toolsFirstFrame.
@@ -349,12 +349,12 @@ public final class GameAssets {
         Bitmap toolsLotus = BitmapFactory.decodeResource(res,
                 R.drawable.tools_lotus);
 
-        Bitmap[] lotusClipRect = BitmapUtil.splitFrames(toolsLotus, 4, 103, 109,
+        Bitmap[] lotusSheetFrames = BitmapUtil.splitFrames(toolsLotus, 4, 103, 109,
                 4);
 
-        lotusClipRect = BitmapUtil.scaleFrames(lotusClipRect, scaleX, scaleY);
+        lotusSheetFrames = BitmapUtil.scaleFrames(lotusSheetFrames, scaleX, scaleY);
 
-        Bitmap[] lotusBitmaps = BitmapUtil.prependFrame(toolsFirstFrame, lotusClipRect);
+        Bitmap[] lotusBitmaps = BitmapUtil.prependFrame(toolsFirstFrame, lotusSheetFrames);
 
         BitmapUtil.recycle(toolsLotus);
 
@@ -368,11 +368,11 @@ public final class GameAssets {
 
         Bitmap toolsTruth = BitmapFactory.decodeResource(res,
                 R.drawable.tools_truth);
-        Bitmap[] truthClipRect = BitmapUtil.splitFrames(toolsTruth, 4, 103, 109,
+        Bitmap[] truthSheetFrames = BitmapUtil.splitFrames(toolsTruth, 4, 103, 109,
                 4);
 
-        truthClipRect = BitmapUtil.scaleFrames(truthClipRect, scaleX, scaleY);
-        Bitmap[] truthBitmaps = BitmapUtil.prependFrame(toolsFirstFrame, truthClipRect);
+        truthSheetFrames = BitmapUtil.scaleFrames(truthSheetFrames, scaleX, scaleY);
+        Bitmap[] truthBitmaps = BitmapUtil.prependFrame(toolsFirstFrame, truthSheetFrames);
         BitmapUtil.recycle(toolsTruth);
 
         // Collection is requested after the third tool sheet is released and before the truth
